@@ -106,3 +106,7 @@ class DebuggerCollectionViewerPanel(
     }
   }
 }
+
+class DebuggerCollectionGridHelper : GridHelper {
+  override fun isEditable(row: Int, column: Int) = false
+}

@@ -1,0 +1,3 @@
+// IDE stand-in: value formatter.
+package com.intellij.database.extractors
+class BaseObjectFormatter

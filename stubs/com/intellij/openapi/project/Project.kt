@@ -1,0 +1,3 @@
+// IDE stand-in: project.
+package com.intellij.openapi.project
+interface Project
