@@ -40,11 +40,10 @@ class DebuggerCollectionHookUp(
     }
   }
   /**
-   * Not lazy: reading dataModel and mutationModel here forces both lazy models to be created
-   * during construction. The casts hold because those getters return exactly these types.
+   * Not lazy: reading myDataModel and myMutationModel here forces both lazy models to be created
+   * during construction.
    */
-  private val updater = GridStorageAndModelUpdater(dataModel as DataGridListModel,
-                                                   mutationModel as GridMutationModel, null)
+  private val updater = GridStorageAndModelUpdater(myDataModel, myMutationModel, null)
   private val myLoader by lazy {
     DebuggerCollectionGridLoader(this, myPageModel, updater, accessorId, initialData, scope, loadingTracker)
   }
