@@ -24,7 +24,6 @@ abstract class GridDataHookUpBase<R, C>(project: Project) {
   abstract fun getMutationModel(): GridModel<R, C>
   abstract fun getDataModel(): GridModel<R, C>
   @get:JvmName("dataModel") val dataModel get() = getDataModel()
-  @get:JvmName("mutationModel") val mutationModel get() = getMutationModel()
 }
 interface GridPagingModel<R, C> {
   val pageStart: Int
